@@ -98,7 +98,7 @@ public class InquiryFactory {
 						inqPanel.updateOrder(orderNumber1);
 					}
 				}
-				Action closeAction = new AbstractAction() {
+				AbstractAction closeAction = new AbstractAction() {
 	    			@Override
 	    			public void actionPerformed(ActionEvent e) {
 	    				parentView.removeCard(inqPanel.getTitle(), inqPanel);

@@ -30,6 +30,7 @@ public class ItemSaleInfoHandler implements XHandler {
 																if((saxer.peek() instanceof EndElement)){
 																					saxer.pop();
 																}
+																continue;
 												}
 												final Object data = getHandlerForTag(tag).evaluate(saxer);
 												if (data instanceof KeyValue) {

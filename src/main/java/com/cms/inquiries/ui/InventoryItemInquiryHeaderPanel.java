@@ -53,6 +53,7 @@ public class InventoryItemInquiryHeaderPanel extends InquiryCompositeHeaderPanel
 						newPanel.addHeaderInformation(inventoryItem.getPartNumber(), inventoryItem.getDescription1());
 						newPanel.addInformation(uiText.getString("description2")+":", inventoryItem.getDescription2());
 						newPanel.addInformation(uiText.getString("description3")+":", inventoryItem.getDescription3());
+						addItemHeaderPanel(currentPartKey, inventoryItem.getPartNumber(), newPanel);
 					}
 				}
 				revalidate();

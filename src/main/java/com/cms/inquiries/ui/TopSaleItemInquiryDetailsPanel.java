@@ -20,11 +20,13 @@ public class TopSaleItemInquiryDetailsPanel extends InquiryDetailsPanel implemen
         if (model instanceof ItemSaleInfoList) {
             itemList = (ItemSaleInfoList) model;
             buildPanel();
+            revalidate();
             notifyModelPropagators(model);
         }
     }
 
     private void buildPanel() {
+        removeAll();
 
         FormLayout layout = new FormLayout(
                 "left:10dlu:none,fill:pref:none,left:10dlu:none");
