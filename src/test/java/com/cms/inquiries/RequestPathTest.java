@@ -19,12 +19,12 @@ import static org.junit.Assert.*;
 public class RequestPathTest
 {
 	/** Takes the answer of one request, as a panel would. */
-	static class Answer implements CmsDataModelWrapper, NewResponseListener
+	public static class Answer implements CmsDataModelWrapper, NewResponseListener
 	{
-		volatile CmsDataModel model;
-		volatile String outcome;
+		public volatile CmsDataModel model;
+		public volatile String outcome;
 
-		Answer to( Request request ) throws Exception
+		public Answer to( Request request ) throws Exception
 		{
 			request.addNewResponseListener( this );
 			RequestResponseDispatcher.dispatchRequest( request );

@@ -124,14 +124,14 @@ public final class SwingSupport
 		} );
 	}
 
-	// the text of the modal dialog that shows next, which is then closed
+	// the text of the message dialog (an option pane's or the messages dialog) that shows next, which is then closed
 	public static String closeMessage() throws Exception
 	{
 		JDialog[] dialog = new JDialog[1];
 		waitFor( "a message dialog", () ->
 		{
 			for( Window window : Window.getWindows() )
-				if( window instanceof JDialog && window.isShowing() && ( (JDialog)window ).isModal() )
+				if( window instanceof JDialog && window.isShowing() && ( !find( window, JOptionPane.class ).isEmpty() || "Messages".equals( ( (JDialog)window ).getTitle() ) ) )
 					dialog[0] = (JDialog)window;
 			return dialog[0] != null;
 		} );

@@ -99,7 +99,7 @@ public class InquiriesTest
 		{
 			List<Object> values = new ArrayList<Object>();
 			for( int row = 0; row < table.getRowCount(); row++ )
-				values.add( table.getValueAt( row, column ) );
+				values.add( table.getModel().getValueAt( row, column ) );
 			return values;
 		} );
 	}
@@ -126,8 +126,8 @@ public class InquiriesTest
 		inquire( card );
 		waitFor( "C320 in P2", () -> "C320".equals( table.getValueAt( 0, 0 ) ) );
 		assertEquals( Arrays.asList( "", "P2" ), column( table, 1 ) );
-		assertEquals( "FT", table.getValueAt( 1, 2 ) );
-		assertEquals( 310 / 0.3048, (Double)table.getValueAt( 1, 3 ), 0.001 );
+		assertEquals( "FT", column( table, 2 ).get( 1 ) );
+		assertEquals( 310 / 0.3048, (Double)column( table, 3 ).get( 1 ), 0.001 );
 	}
 
 	@Test
