@@ -158,6 +158,11 @@ public class InquiriesTest
 		assertEquals( Arrays.asList( "98.0", "98.0", "3.97", "94.1094", "60.0" ), values( summary ).subList( 0, 5 ) );
 		assertEquals( 3, tables.get( 1 ).getRowCount() );
 		assertEquals( 1, tables.get( 2 ).getRowCount() );
+		// a click on a header sorts the rows by that column
+		JTable discounts = tables.get( 1 );
+		assertEquals( Arrays.asList( "V50", "CD3", "LD1" ), onEDT( () -> Arrays.asList( discounts.getValueAt( 0, 0 ), discounts.getValueAt( 1, 0 ), discounts.getValueAt( 2, 0 ) ) ) );
+		run( () -> discounts.getTableHeader().dispatchEvent( new MouseEvent( discounts.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1 ) ) );
+		assertEquals( Arrays.asList( "CD3", "LD1", "V50" ), onEDT( () -> Arrays.asList( discounts.getValueAt( 0, 0 ), discounts.getValueAt( 1, 0 ), discounts.getValueAt( 2, 0 ) ) ) );
 	}
 
 	private JTable tree( BOMCostInquiryDetailsPanel details, String inquiryType )

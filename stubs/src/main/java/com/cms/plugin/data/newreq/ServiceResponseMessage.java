@@ -22,9 +22,4 @@ public class ServiceResponseMessage
 	{
 		this.type = type;
 	}
-
-	public String getType()
-	{
-		return type;
-	}
 }
