@@ -131,9 +131,6 @@ public class ComboBoxSelector extends CmsPanel
 	// key listeners listen to the text field
 	public void addKeyListener( KeyListener listener )
 	{
-		if( combo == null )
-			super.addKeyListener( listener );
-		else
-			editor().addKeyListener( listener );
+		editor().addKeyListener( listener );
 	}
 }
