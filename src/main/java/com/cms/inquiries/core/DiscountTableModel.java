@@ -113,4 +113,9 @@ public class DiscountTableModel extends CmsTableModel {
 		fireTableDataChanged();
 	}
 
+	public void clearDiscounts() {
+		discountLevelToDiscountMap.clear();
+		fireTableDataChanged();
+	}
+
 }

@@ -46,6 +46,13 @@ public class DiscountsPanel extends CmsPanel {
 		tableModel.addDiscount(priceDiscount, discountLevel);
 	}
 
+	/**
+	* Remove the discounts of the inquiry before.
+	*/
+	public void clearDiscounts() {
+		tableModel.clearDiscounts();
+	}
+
 	private void setColumnWidths(CmsTable table) {
 		TableColumnModel columnModel = table.getColumnModel();
 		for(int i = 0; i < columnModel.getColumnCount(); i++) {

@@ -64,6 +64,7 @@ public class CustomerPriceInquiryCurrentPanel extends CmsPanel {
         PriceList priceList = customerPriceInfo.getPriceList();
         VolumeBreak volumeBreak = null;
 
+        discountsPanel.clearDiscounts();
         priceListPanel.setPriceList(priceList);
         discountsPanel.addDiscount(customerPriceInfo.getCustomerDiscount(), "Customer");
         if (priceList != null) {
