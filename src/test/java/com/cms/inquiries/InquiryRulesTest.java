@@ -87,6 +87,7 @@ public class InquiryRulesTest
 		Object top = model.getChild( model.getRoot(), 0 );
 		Object socket = model.getChild( model.getChild( top, 0 ), 0 );
 		Object screws = model.getChild( top, 2 );
+		Object assembly = model.getChild( top, 0 );
 		// C310 in P1: 180 on hand, 10 on hold, 90 allocated; one needed for one A100
 		assertEquals( "C310", model.getValueAt( socket, 0 ) );
 		assertArrayEquals( new Object[] { 1.0, 179.0, -79.0, 79.0 }, figures( model, socket ) );
@@ -95,6 +96,8 @@ public class InquiryRulesTest
 		assertArrayEquals( new Object[] { 3.0, 177.0, -77.0, 77.0 }, figures( model, socket ) );
 		assertEquals( 12.0, model.getValueAt( screws, 8 ) );
 		assertEquals( 3.0, model.getValueAt( top, 8 ) );
+		// a sub-assembly's net available falls as its requirement rises, as a part's does
+		assertArrayEquals( new Object[] { 3.0, 57.0, -23.0, 23.0 }, figures( model, assembly ) );
 		model.calculate( 1 );
 		assertArrayEquals( new Object[] { 1.0, 179.0, -79.0, 79.0 }, figures( model, socket ) );
 	}

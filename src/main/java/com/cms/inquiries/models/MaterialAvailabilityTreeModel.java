@@ -170,7 +170,7 @@ public class MaterialAvailabilityTreeModel extends AbstractBOMTreeTableModel
 	    	material.setGrossRequiredQuantity( newNumParents * material.getGrossRequiredQuantity() / oldNumParents );
 	    	material.setGrossAvailableQuantity( material.getGrossAvailableQuantity() + oldNumParents - newNumParents );
 	    	material.setNetRequiredQuantity( material.getNetRequiredQuantity() - oldNumParents + newNumParents );
-	    	material.setNetAvailableQuantity( material.getNetAvailableQuantity() - oldNumParents + newNumParents );
+	    	material.setNetAvailableQuantity( material.getNetAvailableQuantity() + oldNumParents - newNumParents );
 	    }
 	}
 

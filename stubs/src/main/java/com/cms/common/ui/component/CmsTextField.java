@@ -8,13 +8,15 @@ import javax.swing.text.Document;
  */
 public class CmsTextField extends JTextField
 {
+	private static final int DEFAULT_COLUMNS = 8;
+
 	public CmsTextField()
 	{
 	}
 
-	// the document decides which input the field takes
+	// the document decides which input the field takes; the field is wide enough to show it
 	public CmsTextField( Document document )
 	{
-		super( document, null, 0 );
+		super( document, null, DEFAULT_COLUMNS );
 	}
 }
