@@ -401,6 +401,7 @@ public class InventoryGeneralItemPanel extends CmsPanel
         setTemplateFields(inventoryItem);
         setStyleFields(inventoryItem);
         setDiscountFields(inventoryItem);
+        setSpecialTypeFields(inventoryItem);
         setAssemblyFields(inventoryItem);
         setShippingFields(inventoryItem);
         setCatalogFields(inventoryItem);

@@ -33,7 +33,7 @@ public class InventoryItemInquiryHeaderPanel extends InquiryCompositeHeaderPanel
 		if(iItemList == null){	
 			return;
 		}else{
-			if(currentPartKey.equals(partKey)){
+			if(partKey != null && partKey.equals(currentPartKey)){
 				return;
 			}else{
 				currentPartKey = partKey;
@@ -63,7 +63,7 @@ public class InventoryItemInquiryHeaderPanel extends InquiryCompositeHeaderPanel
 	}
 	
 	public void inquiryTabSelectionChanged(String partKey){
-		if(currentPartKey.equals(partKey)){
+		if(partKey.equals(currentPartKey)){
 			return;
 		}else{
 			updatePanel(partKey, currentInventoryItemList);

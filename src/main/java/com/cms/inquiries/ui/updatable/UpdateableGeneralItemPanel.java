@@ -318,6 +318,7 @@ public class UpdateableGeneralItemPanel extends CmsPanel {
         setTemplateFields(item);
         setStyleFields(item);
         setDiscountFields(item);
+        setSpecialTypeFields(item);
         setAssemblyFields(item);
         setShippingFields(item);
         setCatalogFields(item);
