@@ -7,7 +7,8 @@ import javax.swing.text.PlainDocument;
 /**
  * Stand-in for the CMS client framework's decimal document: it refuses any input that
  * would leave more integral or fractional digits than allowed (0 fractional digits: no
- * limit on them), or a value above its maximum.
+ * limit on them), or a value above its maximum. It takes Java's exponent form too, as
+ * String.valueOf writes small values ("2.0E-4").
  */
 public class DoubleDocument extends PlainDocument
 {
@@ -33,7 +34,20 @@ public class DoubleDocument extends PlainDocument
 			return;
 		String result = new StringBuilder( getText( 0, getLength() ) ).insert( offset, text ).toString();
 		String fraction = fractionalDigits == 0 ? "\\d*" : "\\d{0," + fractionalDigits + "}";
-		if( result.matches( "\\d{0," + integralDigits + "}(\\." + fraction + ")?" ) && ( result.equals( "." ) || result.isEmpty() || Double.parseDouble( result ) <= maximum ) )
+		if( result.matches( "\\d{0," + integralDigits + "}(\\." + fraction + ")?(E[+-]?\\d*)?" ) && isNotAboveMaximum( result ) )
 			super.insertString( offset, text, attributes );
+	}
+
+	private boolean isNotAboveMaximum( String value )
+	{
+		try
+		{
+			return Double.parseDouble( value ) <= maximum;
+		}
+		catch( NumberFormatException incomplete )
+		{
+			// "", "." or an exponent still being typed
+			return true;
+		}
 	}
 }
