@@ -163,6 +163,13 @@ public class InquiriesTest
 		assertEquals( Arrays.asList( "V50", "CD3", "LD1" ), onEDT( () -> Arrays.asList( discounts.getValueAt( 0, 0 ), discounts.getValueAt( 1, 0 ), discounts.getValueAt( 2, 0 ) ) ) );
 		run( () -> discounts.getTableHeader().dispatchEvent( new MouseEvent( discounts.getTableHeader(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1 ) ) );
 		assertEquals( Arrays.asList( "CD3", "LD1", "V50" ), onEDT( () -> Arrays.asList( discounts.getValueAt( 0, 0 ), discounts.getValueAt( 1, 0 ), discounts.getValueAt( 2, 0 ) ) ) );
+
+		// the next inquiry shows only its own discounts: B200's price list has no volume breaks
+		type( selector( card, 0 ), "B200" );
+		type( selector( card, 1 ), "C3" );
+		inquire( card );
+		waitFor( "B200's price", () -> texts( card.getInquiryHeaderPanel() ).contains( "Nordic Interiors" ) );
+		assertEquals( Arrays.asList( "CD2", "LD2" ), column( discounts, 0 ) );
 	}
 
 	private JTable tree( BOMCostInquiryDetailsPanel details, String inquiryType )
@@ -268,6 +275,18 @@ public class InquiriesTest
 		pick( list( card, 0 ), "P2" );
 		inquire( card );
 		waitFor( "no item, C310 not being in P2", () -> find( card.getInquiryDataPanel(), InventoryGeneralItemPanel.class ).isEmpty() );
+		type( selector( card, 0 ), "C320" );
+		inquire( card );
+		waitFor( "C320's item after the empty answer", () -> !find( card.getInquiryDataPanel(), InventoryGeneralItemPanel.class ).isEmpty() );
+		assertTrue( texts( card.getInquiryHeaderPanel() ).containsAll( Arrays.asList( "C320", "Steel Tube 16mm" ) ) );
+		// of hazardous, LUMP, coil and the three discounts, C320 is a coil only
+		assertEquals( Arrays.asList( false, false, true, false, false, false ), onEDT( () ->
+		{
+			List<Boolean> ticks = new ArrayList<Boolean>();
+			for( CmsCheckBox box : find( card.getInquiryDataPanel(), CmsCheckBox.class ) )
+				ticks.add( box.isSelected() );
+			return ticks;
+		} ) );
 
 		InquiryPanel order = open( InquiryFactory.INVENTORY_ITEM, 1002, -1 );
 		waitFor( "a tab per part", () -> !find( order.getInquiryDataPanel(), CmsTabbedPane.class ).isEmpty() );

@@ -3,6 +3,7 @@ package com.cms.inquiries.ui;
 import com.cms.common.ui.HeaderPanelButton;
 import com.cms.common.ui.PluginScreenWithInquiries;
 import com.cms.common.ui.component.CmsButton;
+import com.cms.common.ui.component.CmsCheckBox;
 import com.cms.common.ui.component.CmsTextField;
 import com.cms.common.ui.component.treetable.CmsTreeTable;
 import com.cms.common.ui.generic_selector.client_filtering_selector.LocalComboBoxSelector;
@@ -166,6 +167,15 @@ public class PartsTest
 		CmsTextField shelfLife = field( general, "0.0" );
 		run( () -> shelfLife.setText( "12345" ) );
 		assertEquals( "", shelfLife.getText() );
+
+		// a coil whose shipping volume Java writes with an exponent
+		Answer coilAnswer = new Answer();
+		coilAnswer.to( RequestFactory.getInventoryItemInfoRequest( coilAnswer, null, "C320", -1, -1 ) );
+		run( () -> general.updateItem( ( (InventoryItemList)coilAnswer.model ).getItem( 0 ) ) );
+		field( general, "2.0E-4" );
+		List<CmsCheckBox> boxes = find( general, CmsCheckBox.class );
+		assertFalse( boxes.get( 1 ).isSelected() );
+		assertTrue( "the coil box", boxes.get( 2 ).isSelected() );
 	}
 
 	// the model index and width of each column, in view order
