@@ -53,6 +53,7 @@ public class ItemSaleInfoHandler implements XHandler {
 
 								final String invoiceUrl = (String) map.get("InvoiceURL");
 								final String partNumber= (String) map.get("PartNumber");
+								final String description1 = (String) map.get("PartDescription");
 								final String uom = (String) map.get("UOM");
 								final String customerPartNumber=(String) map.get("CustomerPartNumber");
 								final double quantityOnHand = Double.parseDouble((String) map.get("QuantityOnHand"));
@@ -62,6 +63,7 @@ public class ItemSaleInfoHandler implements XHandler {
 							 
 								info.setImageURL(invoiceUrl);
 								info.setPartNumber(partNumber);
+								info.setDescription1(description1);
 								info.setInventoryUOM(uom);
 								info.setCustomerPartNumber(customerPartNumber);
 								info.setQuantityOnHand(quantityOnHand);

@@ -10,7 +10,7 @@ public abstract class InquiryCompositeHeaderPanel extends CmsPanel implements Mo
   private CmsTabbedPane tabbedPane = new CmsTabbedPane();
   private String currentKey;
   private String lastTitle;
-  private BaseHeaderPanel lastPanel;
+  private CmsPanel lastPanel;
 
   public InquiryCompositeHeaderPanel() {
     super();
@@ -31,7 +31,7 @@ public abstract class InquiryCompositeHeaderPanel extends CmsPanel implements Mo
    }
   }
   
-  void addItemHeaderPanel(String key, String title, BaseHeaderPanel panel) {
+  void addItemHeaderPanel(String key, String title, CmsPanel panel) {
     if (currentKey == null)
       currentKey = key;
     

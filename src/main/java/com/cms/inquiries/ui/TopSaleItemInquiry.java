@@ -20,8 +20,6 @@ public class TopSaleItemInquiry extends InquiryPanel {
         this.setInquiryHeaderPanel(new TopSaleItemInquiryHeaderPanel());
         this.setTitle("Top Sale Item");
         init();
-
-        test();
     }
 
     private void test() {

@@ -1,9 +1,12 @@
 package com.cms.inquiries.ui;
 
 import com.cms.common.data.CmsDataModel;
+import com.cms.inquiries.core.ItemSaleInfo;
 import com.cms.inquiries.core.ItemSaleInfoList;
 
 public class TopSaleItemInquiryHeaderPanel extends InquiryCompositeHeaderPanel {
+
+    private static final String KEY = "";
 
     public TopSaleItemInquiryHeaderPanel() {
         super();
@@ -11,7 +14,10 @@ public class TopSaleItemInquiryHeaderPanel extends InquiryCompositeHeaderPanel {
 
     private void updatePanel(ItemSaleInfoList itemList) {
 
+        clear(KEY);
         for (int i = 0; i < itemList.getDataCount(); ++i) {
+            ItemSaleInfo item = itemList.getItem(i);
+            addItemHeaderPanel(KEY, item.getPartNumber(), new TopSaleItemInquiryHeaderDataPanel(item));
         }
 
         this.revalidate();

@@ -480,7 +480,7 @@ public class StandInServer
 		for( String number : ranked.subList( 0, Math.min( ranked.size(), Integer.parseInt( o.get( "ItemsToLoad" ) ) ) ) )
 		{
 			Element item = item( part( number ) );
-			xml.open( "ItemSaleInfo" ).add( "InvoiceURL", IMAGE_URL ).add( "PartNumber", number ).add( "UOM", item.getAttribute( "InventoryUOM" ) )
+			xml.open( "ItemSaleInfo" ).add( "InvoiceURL", IMAGE_URL ).add( "PartNumber", number ).add( "PartDescription", item.getAttribute( "Description1" ) ).add( "UOM", item.getAttribute( "InventoryUOM" ) )
 					.add( "CustomerPartNumber", item.getAttribute( "CustomerPartNumber" ) ).add( "QuantityOnHand", onHand( number, "" ) ).add( "ECN", item.getAttribute( "EngineeringChangeNumber" ) )
 					.add( "Revision", item.getAttribute( "RevisionNumber" ) ).add( "RevisionDate", as400( item.getAttribute( "RevisionDate" ) ) ).open( "InvoiceList" );
 			for( Element invoice : byPart.get( number ) )
