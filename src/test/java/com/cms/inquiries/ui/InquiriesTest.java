@@ -310,6 +310,7 @@ public class InquiriesTest
 	public void topSaleItemsOfAPeriodReplaceWhatThePanelShowed() throws Exception
 	{
 		InquiryPanel card = open( InquiryFactory.TOP_SALE_ITEM_INQUIRY, -1, -1 );
+		assertEquals( Arrays.asList(), topSales( card ) );
 		List<ComplexDateControl> period = find( card.getInquiryParameterPanel(), ComplexDateControl.class );
 		run( () ->
 		{
@@ -319,6 +320,7 @@ public class InquiriesTest
 		inquire( card );
 		waitFor( "October's items", () -> find( card.getInquiryDataPanel(), TopSaleItemPanel.class ).size() == 3 );
 		assertEquals( Arrays.asList( "A100 $1040.0", "A110 $900.0", "C300 $90.0" ), topSales( card ) );
+		assertTrue( texts( card.getInquiryHeaderPanel() ).containsAll( Arrays.asList( "A100", "55.0", "ECN2041" ) ) );
 
 		run( () ->
 		{
