@@ -2,12 +2,16 @@ package com.cms.inquiries;
 
 import com.cms.common.dates.ComplexDate;
 import com.cms.inquiries.RequestPathTest.Answer;
+import com.cms.inquiries.core.AvailabilityPartInfo;
+import com.cms.inquiries.core.AvailabilityPartInfoList;
+import com.cms.inquiries.core.AvailabilityPartPlantInfo;
 import com.cms.inquiries.core.BOMCostData;
 import com.cms.inquiries.core.CustomerPriceInfo;
 import com.cms.inquiries.core.DiscountTableModel;
 import com.cms.inquiries.core.DiscountsPanel;
 import com.cms.inquiries.core.PriceDiscount;
 import com.cms.inquiries.core.PriceList;
+import com.cms.inquiries.models.AvailabilityTreeTableModel;
 import com.cms.inquiries.models.BOMCostTreeModel;
 import com.cms.inquiries.models.MaterialAvailabilityTreeModel;
 import java.time.LocalDate;
@@ -72,10 +76,10 @@ public class InquiryRulesTest
 		assertEquals( "V10/Item CD5/Customer LD1/Price List", rows( model ) );
 	}
 
-	private static BOMCostData bom( String type ) throws Exception
+	private static BOMCostData bom( String part, String type ) throws Exception
 	{
 		Answer answer = new Answer();
-		answer.to( RequestFactory.getBOMCostRequest( answer, type, "A100", "P1", -1, -1, 3 ) );
+		answer.to( RequestFactory.getBOMCostRequest( answer, type, part, "P1", -1, -1, 3 ) );
 		return (BOMCostData)answer.model;
 	}
 
@@ -83,7 +87,7 @@ public class InquiryRulesTest
 	public void materialAvailabilityScalesWithTheMultiplier() throws Exception
 	{
 		MaterialAvailabilityTreeModel model = new MaterialAvailabilityTreeModel();
-		model.updateModel( bom( BOMCostData.INQUIRY_TYPE_MATERIAL_AVAILABILTY ) );
+		model.updateModel( bom( "A100", BOMCostData.INQUIRY_TYPE_MATERIAL_AVAILABILTY ) );
 		Object top = model.getChild( model.getRoot(), 0 );
 		Object socket = model.getChild( model.getChild( top, 0 ), 0 );
 		Object screws = model.getChild( top, 2 );
@@ -100,6 +104,13 @@ public class InquiryRulesTest
 		assertArrayEquals( new Object[] { 3.0, 57.0, -23.0, 23.0 }, figures( model, assembly ) );
 		model.calculate( 1 );
 		assertArrayEquals( new Object[] { 1.0, 179.0, -79.0, 79.0 }, figures( model, socket ) );
+
+		// A110 takes two B220 stands (3 on hand, all on hold), so they move by two a lamp
+		model.updateModel( bom( "A110", BOMCostData.INQUIRY_TYPE_MATERIAL_AVAILABILTY ) );
+		Object stands = model.getChild( model.getChild( model.getRoot(), 0 ), 1 );
+		assertArrayEquals( new Object[] { 2.0, 1.0, 2.0, -2.0 }, figures( model, stands ) );
+		model.calculate( 3 );
+		assertArrayEquals( new Object[] { 6.0, -3.0, 6.0, -6.0 }, figures( model, stands ) );
 	}
 
 	// gross required, gross available, net required, net available
@@ -108,11 +119,41 @@ public class InquiryRulesTest
 		return new Object[] { model.getValueAt( node, 8 ), model.getValueAt( node, 9 ), model.getValueAt( node, 6 ), model.getValueAt( node, 7 ) };
 	}
 
+	private static AvailabilityPartInfo part( String number, String... plants )
+	{
+		AvailabilityPartInfo part = new AvailabilityPartInfo();
+		part.setPart( number );
+		for( String code : plants )
+		{
+			AvailabilityPartPlantInfo plant = new AvailabilityPartPlantInfo();
+			plant.setPlant( code );
+			part.addPlant( plant );
+		}
+		return part;
+	}
+
+	@Test
+	public void theAvailabilityTreeHasARowPerPlantAndFollowsItsPartList()
+	{
+		AvailabilityPartInfoList parts = new AvailabilityPartInfoList();
+		parts.addPart( part( "A100", "P1", "P2" ) );
+		AvailabilityTreeTableModel model = new AvailabilityTreeTableModel();
+		model.setDataModel( parts );
+		// no bottom line: the part's row shows its first plant, and each plant has a row
+		Object lamp = model.getChild( model.getRoot(), 0 );
+		assertEquals( "P1", model.getValueAt( lamp, 1 ) );
+		assertEquals( 2, model.getChildCount( lamp ) );
+		assertEquals( "P2", model.getValueAt( model.getChild( lamp, 1 ), 1 ) );
+		parts.addPart( part( "B200", "P1" ) );
+		model.dataModelUpdated();
+		assertEquals( 2, model.getChildCount( model.getRoot() ) );
+	}
+
 	@Test
 	public void eachRowsLowerLevelCostsAreItsRowsBelowRolledUp() throws Exception
 	{
 		BOMCostTreeModel model = new BOMCostTreeModel();
-		model.updateModel( bom( BOMCostData.INQUIRY_TYPE_BOM_COST ) );
+		model.updateModel( bom( "A100", BOMCostData.INQUIRY_TYPE_BOM_COST ) );
 		Object top = model.getChild( model.getRoot(), 0 );
 		assertRolledUp( model, top );
 		// A100: B200 (6 labour, 1.5 + 2 burden, 2.2 + 1.8 material, 0.1 other below), B210 (1.5 m tube at 4, 2 screws), 4 screws at 0.05

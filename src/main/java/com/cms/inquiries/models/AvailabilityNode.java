@@ -62,7 +62,7 @@ public class AvailabilityNode
                 ArrayList plants = data.getPlantList();
                 if (plants.size() > 1)
                 {
-                    children = new AvailabilityNode[plants.size() - 1];
+                    children = new AvailabilityNode[plants.size() - (plants.contains("") ? 1 : 0)];
                     int count = 0;
                     for (int i = 0; i < plants.size(); i++)
                     {

@@ -254,6 +254,7 @@ public class AvailabilityTreeTableModel extends AbstractTreeTableModel implement
 
     public void dataModelUpdated()
     {
+        root = new AvailabilityNode((AvailabilityPartInfoList) ((AvailabilityNode) root).getNodeObject());
         reload();
         if (root == null)
             return;

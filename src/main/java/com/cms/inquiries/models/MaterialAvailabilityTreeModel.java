@@ -167,10 +167,11 @@ public class MaterialAvailabilityTreeModel extends AbstractBOMTreeTableModel
 	    if ( object instanceof BOMMaterial )
 	    {
 	    	AvailabilityInfoBOMMaterial material = ( AvailabilityInfoBOMMaterial )object;
+	    	double grossEach = material.getGrossRequiredQuantity() / oldNumParents;
 	    	material.setGrossRequiredQuantity( newNumParents * material.getGrossRequiredQuantity() / oldNumParents );
-	    	material.setGrossAvailableQuantity( material.getGrossAvailableQuantity() + oldNumParents - newNumParents );
-	    	material.setNetRequiredQuantity( material.getNetRequiredQuantity() - oldNumParents + newNumParents );
-	    	material.setNetAvailableQuantity( material.getNetAvailableQuantity() + oldNumParents - newNumParents );
+	    	material.setGrossAvailableQuantity( material.getGrossAvailableQuantity() - grossEach * ( newNumParents - oldNumParents ) );
+	    	material.setNetRequiredQuantity( material.getNetRequiredQuantity() + grossEach * ( newNumParents - oldNumParents ) );
+	    	material.setNetAvailableQuantity( material.getNetAvailableQuantity() - grossEach * ( newNumParents - oldNumParents ) );
 	    }
 	}
 
