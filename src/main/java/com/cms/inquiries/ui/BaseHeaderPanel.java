@@ -87,6 +87,8 @@ public class BaseHeaderPanel extends CmsPanel {
         headerPanel.removeAll();
         headerLayout = new FormLayout("p, 10dlu, p");
         headerBuilder = new DefaultFormBuilder(headerPanel, headerLayout);
+        informationPanel.removeAll();
+        informationBuilder = new DefaultFormBuilder(informationPanel, new FormLayout("100dlu,3dlu,100dlu", ""));
 
         imagePanel.removeAll();
     }

@@ -88,9 +88,14 @@ public class PartsTest
 		BaseHeaderPanel header = onEDT( () ->
 		{
 			BaseHeaderPanel panel = new BaseHeaderPanel();
+			panel.buildImagePanel( "images/B200.jpg" );
+			panel.addInformation( "Plant:", "P2" );
+			panel.clear();
 			panel.buildImagePanel( "images/A100.jpg" );
+			panel.addInformation( "Plant:", "P1" );
 			return panel;
 		} );
+		assertEquals( Arrays.asList( "Plant:", "P1" ), texts( header ) );
 		CmsButton image = find( header, CmsButton.class ).get( 0 );
 		assertEquals( HelpSystem.getBaseHelpURL() + "images/A100.jpg", image.getName() );
 		assertEquals( 200, image.getIcon().getIconWidth() );
