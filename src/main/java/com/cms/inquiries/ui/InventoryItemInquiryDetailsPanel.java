@@ -18,7 +18,7 @@ import org.apache.logging.log4j.Logger;
 
 public class InventoryItemInquiryDetailsPanel extends InquiryDetailsPanel implements InquiryDataModelWrapper{
 	// Logging
-	private static final Logger logger = LogManager.getLogger(CustomerPriceInquiryDetailsPanel.class);
+	private static final Logger logger = LogManager.getLogger(InventoryItemInquiryDetailsPanel.class);
 	
 	private InventoryItemList inventoryItemList = new InventoryItemList();
 	private CmsTabbedPane tabbedPane;
@@ -119,6 +119,8 @@ public class InventoryItemInquiryDetailsPanel extends InquiryDetailsPanel implem
 			}
 			
 		}
+		revalidate();
+		repaint();
 	}
 
 	public void notifyModelPropagators(CmsDataModel dataModel){
