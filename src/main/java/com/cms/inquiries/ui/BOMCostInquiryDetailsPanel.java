@@ -64,7 +64,7 @@ public class BOMCostInquiryDetailsPanel extends InquiryDetailsPanel implements D
 
     private JPanel buildMaterialAvailabilityPanel () {
         FormLayout layout = new FormLayout(
-                "left:5dlu:none left:pref:none, left:5dlu:none, left:pref:none, left:3dlu:none, left:pref:none, left:5dlu:grow",
+                "left:5dlu:none, left:pref:none, left:5dlu:none, left:pref:none, left:3dlu:none, left:pref:none, left:5dlu:grow",
                 "bottom:5dlu:none, bottom:pref:none, bottom:5dlu:none");
         PanelBuilder pb = new PanelBuilder(layout);
         CellConstraints cc = new CellConstraints();
