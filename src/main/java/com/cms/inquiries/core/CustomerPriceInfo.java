@@ -146,7 +146,9 @@ public class CustomerPriceInfo extends CmsDataModel {
 		customerName = "";
 		inquiryDate = new ComplexDate();
 		discountedPrice = 0;
+		totalDiscountRate = 0;
 		priceList = new PriceList();
+		customerDiscount = null;
 		if (history != null) history.clear();
 	}
 		

@@ -147,9 +147,9 @@ public class PriceDiscount
    */
   public String getDiscountType()
   {  
-    if(this.discountType.equals("B"))
+    if("B".equals(this.discountType))
       return "Base";
-    else if(this.discountType.equals("N"))
+    else if("N".equals(this.discountType))
       return "Net";
     else
       return discountType;  

@@ -73,14 +73,15 @@ public class ImageLoader {
             final String fullURLString = HelpSystem.getBaseHelpURL() + imageName;
             button.setName( fullURLString );
             final URL imageURL = new URL( fullURLString );
-            InputStream is = imageURL.openStream();
-            BufferedImage image = ImageIO.read( is ) ;
+            BufferedImage image;
+            try ( InputStream is = imageURL.openStream() ) {
+                image = ImageIO.read( is ) ;
+            }
             Image imageScaledInstance = image.getScaledInstance( width, 
             	                                                 height, 
                 									      Image.SCALE_SMOOTH );
             tracker.addImage( image, MediaTracker.LOADING );
             button.setIcon( new ImageIcon( imageScaledInstance ) );
-            is.close();            
             tracker.waitForID( MediaTracker.LOADING );
             
             button.addMouseListener( new MouseAdapter() {
