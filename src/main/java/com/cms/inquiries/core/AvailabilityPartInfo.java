@@ -40,7 +40,7 @@ public class AvailabilityPartInfo
 	
 	public AvailabilityPartPlantInfo getPlant( String plantCode )
 	{
-		return (AvailabilityPartPlantInfo) plantList.get( plantCode );
+		return plantList.get( plantCode );
 	}
 	
 	public ArrayList<String> getPlantList()

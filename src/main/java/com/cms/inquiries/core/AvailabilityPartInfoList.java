@@ -15,14 +15,14 @@ public class AvailabilityPartInfoList extends CmsDataModel
 	
 	public AvailabilityPartInfo getPart( int index )
 	{
-		return (AvailabilityPartInfo) partList.get( index );
+		return partList.get( index );
 	}
 	
 	public AvailabilityPartInfo getPart( String partCode )
 	{
 		for( int i = 0; i < partList.size(); ++i )
 		{
-			AvailabilityPartInfo part = (AvailabilityPartInfo) partList.get( i );
+			AvailabilityPartInfo part = partList.get( i );
 			if( part.getPartNumber().equals( partCode ) )
 				return part;
 		}

@@ -74,12 +74,12 @@ public class BOMCostData extends CmsDataModel
 
 	public BasicInventoryItem getRequestItem( int index )
 	{
-		return (BasicInventoryItem) requestItemList.get( index );
+		return requestItemList.get( index );
 	}
 
 	public BOMMaterial getPart( int index )
 	{
-		return (BOMMaterial) partList.get( index );
+		return partList.get( index );
 	}
 	
 	public String getPlant()

@@ -32,7 +32,7 @@ public class ItemSaleInfo extends BasicInventoryItem
      */
     public InvoiceItemSaleInfo getInvoce(int index)
     {
-        return (InvoiceItemSaleInfo)invoiceList.get(index);
+        return invoiceList.get(index);
     }
     
     /**

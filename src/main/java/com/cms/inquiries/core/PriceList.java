@@ -261,7 +261,7 @@ public class PriceList
     {
         for(int i=0; i<volumeBreaks.size(); i++)
         {
-            VolumeBreak vb = (VolumeBreak)volumeBreaks.get(i);
+            VolumeBreak vb = volumeBreaks.get(i);
             if(vb.getFrom() <= unitQuantity &&
                (unitQuantity <= vb.getTo() || vb.getTo() == -1))
                return vb;

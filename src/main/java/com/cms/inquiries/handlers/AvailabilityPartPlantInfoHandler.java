@@ -19,7 +19,7 @@ public class AvailabilityPartPlantInfoHandler implements XHandler
 		saxer.pop();
 		while (saxer.peek() instanceof StartElement)
 		{
-			KeyValue kv = (KeyValue)ELEMENT_VALUE_HANDLER.evaluate(saxer);
+			KeyValue kv = ELEMENT_VALUE_HANDLER.evaluate(saxer);
 			map.put(kv.key, kv.value);
 		}
 		saxer.pop();

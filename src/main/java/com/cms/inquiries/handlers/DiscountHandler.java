@@ -27,13 +27,13 @@ public class DiscountHandler implements XHandler {
 								}
 								saxer.pop();
 
-								final String discountCode = (String) map.get("DiscountCode");
-								final String discountName = (String) map.get("DiscountName");
-								final double discountRate = ((String) map.get("DiscountRate")).trim().length() == 0 ? 0 : Double.parseDouble((String) map.get("DiscountRate"));
-								final double discountAmount = ((String) map.get("DiscountAmount")).trim().length() == 0 ? 0 : Double.parseDouble((String) map.get("DiscountAmount"));
-								final String discountType = (String) map.get("DiscountType");
-								final ComplexDate effectiveFromDate = ((String) map.get("EffectiveFromDate")).trim().length() == 0 ? new ComplexDate() : DateTimeConverter.getDate((String) map.get("EffectiveFromDate"));
-								final ComplexDate effectiveToDate = ((String) map.get("EffectiveToDate")).trim().length() == 0 ? new ComplexDate() : DateTimeConverter.getDate((String) map.get("EffectiveToDate"));
+								final String discountCode = map.get("DiscountCode");
+								final String discountName = map.get("DiscountName");
+								final double discountRate = map.get("DiscountRate").trim().length() == 0 ? 0 : Double.parseDouble(map.get("DiscountRate"));
+								final double discountAmount = map.get("DiscountAmount").trim().length() == 0 ? 0 : Double.parseDouble(map.get("DiscountAmount"));
+								final String discountType = map.get("DiscountType");
+								final ComplexDate effectiveFromDate = map.get("EffectiveFromDate").trim().length() == 0 ? new ComplexDate() : DateTimeConverter.getDate(map.get("EffectiveFromDate"));
+								final ComplexDate effectiveToDate = map.get("EffectiveToDate").trim().length() == 0 ? new ComplexDate() : DateTimeConverter.getDate(map.get("EffectiveToDate"));
 
 								discount.setDiscountCode(discountCode);
 								discount.setDiscountName(discountName);

@@ -27,14 +27,14 @@ public class HistoryEntryHandler implements XHandler {
 								}
 								saxer.pop();
 
-								final int orderNumber = Integer.parseInt((String) map.get("OrderNumber"));
-								final int invoiceNumber = Integer.parseInt((String) map.get("InvoiceNumber"));
-								final int itemNumber = Integer.parseInt((String) map.get("ItemNumber"));
-								final ComplexDate date = DateTimeConverter.getDate((String) map.get("Date"));
-								final double price = Double.parseDouble((String) map.get("Price"));
-								final double qty = Double.parseDouble((String) map.get("QuantityOrdered"));
-								final String uom = (String) map.get("UnitOfMeasure");
-								final String discountCode = (String) map.get("DiscountCode");
+								final int orderNumber = Integer.parseInt(map.get("OrderNumber"));
+								final int invoiceNumber = Integer.parseInt(map.get("InvoiceNumber"));
+								final int itemNumber = Integer.parseInt(map.get("ItemNumber"));
+								final ComplexDate date = DateTimeConverter.getDate(map.get("Date"));
+								final double price = Double.parseDouble(map.get("Price"));
+								final double qty = Double.parseDouble(map.get("QuantityOrdered"));
+								final String uom = map.get("UnitOfMeasure");
+								final String discountCode = map.get("DiscountCode");
 
 								historyEntry.setOrderNumber(orderNumber);
 								historyEntry.setInvoiceNumber(invoiceNumber);

@@ -25,12 +25,12 @@ public class InvoiceHandler implements XHandler {
 								}
 								saxer.pop();
 
-								final long invoiceNumber = Long.parseLong((String) map.get("InvoiceNumber"));
-								final String customerCode = (String) map.get("CustomerCode");
-								final String customerName = (String) map.get("CustomerName");
-								final double qty = Double.parseDouble((String) map.get("SaleQuantity"));
-								final String uom = (String) map.get("SaleUOM");
-								final double saleValue = Double.parseDouble((String) map.get("SaleValue"));
+								final long invoiceNumber = Long.parseLong(map.get("InvoiceNumber"));
+								final String customerCode = map.get("CustomerCode");
+								final String customerName = map.get("CustomerName");
+								final double qty = Double.parseDouble(map.get("SaleQuantity"));
+								final String uom = map.get("SaleUOM");
+								final double saleValue = Double.parseDouble(map.get("SaleValue"));
 
 								info.setInvoice(invoiceNumber);
 								info.setCustomerCode(customerCode);

@@ -181,7 +181,7 @@ public class AvailabilityTreeTableModel extends AbstractTreeTableModel implement
                 // no bottom line plant data, treat the first plant as
                 // a substitute
                 AvailabilityPartInfo data = (AvailabilityPartInfo) obj;
-                planValue = data.getPlant((String) data.getPlantList().get(0));
+                planValue = data.getPlant(data.getPlantList().get(0));
             }
         } 
         else if (obj instanceof AvailabilityPartPlantInfo)
@@ -198,7 +198,7 @@ public class AvailabilityTreeTableModel extends AbstractTreeTableModel implement
             {
                 // no bottom line plant data, treat the first plant as
                 // a substitute
-                planValue = data.getPart(0).getPlant((String) data.getPart(0).getPlantList().get(0));
+                planValue = data.getPart(0).getPlant(data.getPart(0).getPlantList().get(0));
             }
         }
 
@@ -281,7 +281,7 @@ public class AvailabilityTreeTableModel extends AbstractTreeTableModel implement
     public void notifyModelPropagators(CmsDataModel dataModel)
     {
 
-        ModelPropagatorListener[] targets = (ModelPropagatorListener[]) listenerList.getListeners(ModelPropagatorListener.class);
+        ModelPropagatorListener[] targets = listenerList.getListeners(ModelPropagatorListener.class);
         for (int i = 0; i < targets.length; i++)
         {
             targets[i].propagateModel(dataModel, AvailabilityTreeTableModel.class.getName());

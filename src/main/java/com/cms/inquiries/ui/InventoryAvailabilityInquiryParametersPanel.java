@@ -137,7 +137,7 @@ public class InventoryAvailabilityInquiryParametersPanel extends CmsPanel {
                 if (evt.getStateChange() == ItemEvent.SELECTED) {
                     String state = (String) evt.getItem();
                     int intStatus;
-                    int statusFilter = ((ComboBoxSelector)partSelector).getFilter();
+                    int statusFilter = partSelector.getFilter();
                     // 0x100 is the active bit, 0x200 the inactive bit
                     if (state.equals(activeText)) {
                         intStatus = (statusFilter & ~0x200) |
@@ -151,7 +151,7 @@ public class InventoryAvailabilityInquiryParametersPanel extends CmsPanel {
                                      0x100 | 
                                      0x200;
                     }
-                    ((ComboBoxSelector)partSelector).setFilter(intStatus);
+                    partSelector.setFilter(intStatus);
                 }
             }
         });
@@ -179,7 +179,7 @@ public class InventoryAvailabilityInquiryParametersPanel extends CmsPanel {
                 if (evt.getStateChange() == ItemEvent.SELECTED) {
                     String type = (String) evt.getItem();
                     int intType;
-                    int typeFilter = ((ComboBoxSelector)partSelector).getFilter();
+                    int typeFilter = partSelector.getFilter();
                     // 1 is the manufactured bit, 2 the purchased bit
                     if (type.equals(manufacturedText)) {
                         intType = (typeFilter & ~2) |
@@ -193,7 +193,7 @@ public class InventoryAvailabilityInquiryParametersPanel extends CmsPanel {
                                    1 | 
                                    2;
                     }
-                    ((ComboBoxSelector)partSelector).setFilter(intType);
+                    partSelector.setFilter(intType);
                 }
             }
         });

@@ -249,7 +249,7 @@ public class PartNavigator extends DialogPanel implements CmsTableSelectionListe
 			}
 		}else{
 			if(dataModel.getDataCount() > 0){
-				validEntry = (BOMMaterial)dataModel.getPart(0);
+				validEntry = dataModel.getPart(0);
 			}
 		}
 		
