@@ -76,13 +76,11 @@ public class InquiryFactory {
     * inquiry already exists, the action shows a message instead of creating a new one.
     */
     public static Action getInquiryStartAction( final String inquiry, 
-    		final PluginScreenWithInquiries parentView, int orderNumber, int orderItem) {
+    		final PluginScreenWithInquiries parentView, final int orderNumber, final int orderItem) {
     	if (inquiryToMnemonicKeyMap.get(inquiry) == null) {
     		logger.error("Unknown inquiry: " + inquiry);
     		return null;
     	}
-    	final int orderNumber1 = orderNumber;
-    	final int orderItem1 = orderItem;
     	Action action = new AbstractAction() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
@@ -91,11 +89,11 @@ public class InquiryFactory {
 					return;
 				}
 				final InquiryPanel inqPanel = getInquiryPanel(inquiry);
-				if (orderNumber1 > 0) {
-					if (orderItem1 > 0) {
-						inqPanel.updateOrderItem(orderNumber1, orderItem1);
+				if (orderNumber > 0) {
+					if (orderItem > 0) {
+						inqPanel.updateOrderItem(orderNumber, orderItem);
 					} else {
-						inqPanel.updateOrder(orderNumber1);
+						inqPanel.updateOrder(orderNumber);
 					}
 				}
 				AbstractAction closeAction = new AbstractAction() {

@@ -29,8 +29,7 @@ public class BOMCostInquiryHeaderPanel extends InquiryCompositeHeaderPanel imple
     }
 
     private BaseHeaderPanel buildNewEmptyPanel () {
-        BaseHeaderPanel emptyHeaderPanel = new BaseHeaderPanel();
-        return emptyHeaderPanel;
+        return new BaseHeaderPanel();
     }
 
     private void updatePanel (boolean clearPreviousValues, BOMCostData bomCostData, String targetInq) {

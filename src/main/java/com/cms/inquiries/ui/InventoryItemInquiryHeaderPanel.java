@@ -19,14 +19,12 @@ public class InventoryItemInquiryHeaderPanel extends InquiryCompositeHeaderPanel
 	}
 	
 	private void init(){
-		String emptyKey = EMPTY_INQ;
-		clear(emptyKey);
-		addItemHeaderPanel(emptyKey, "", buildNewEmptyPanel());
+		clear(EMPTY_INQ);
+		addItemHeaderPanel(EMPTY_INQ, "", buildNewEmptyPanel());
 	}
 	
 	private BaseHeaderPanel buildNewEmptyPanel(){
-		BaseHeaderPanel emptyPanel = new BaseHeaderPanel();
-		return emptyPanel;
+		return new BaseHeaderPanel();
 	}
 	
 	private void updatePanel(String partKey, InventoryItemList iItemList){
