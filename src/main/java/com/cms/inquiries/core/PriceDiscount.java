@@ -147,9 +147,9 @@ public class PriceDiscount
    */
   public String getDiscountType()
   {  
-    if("B".equals(this.discountType))
+    if(BASE.equals(this.discountType))
       return "Base";
-    else if("N".equals(this.discountType))
+    else if(NET.equals(this.discountType))
       return "Net";
     else
       return discountType;  

@@ -58,7 +58,7 @@ public class PartNavigatorTableModel extends CmsTableModel implements
     {
         BOMMaterial part = null;
 
-        if ( dataModel.getInquiryType().equals( "Master BOM" ) )
+        if ( dataModel.getInquiryType().equals( BOMCostData.INQUIRY_TYPE_MASTER_BOM ) )
         {
             part = dataModel.getPart( 0 );
             if ( part != null && part.getMaterialCount() > 0 )
@@ -80,7 +80,7 @@ public class PartNavigatorTableModel extends CmsTableModel implements
     @Override
     public int getRowCount()
     {
-        if ( dataModel.getInquiryType().equals( "Master BOM" ) )
+        if ( dataModel.getInquiryType().equals( BOMCostData.INQUIRY_TYPE_MASTER_BOM ) )
         {
             BOMMaterial part = dataModel.getPart( 0 );
             if ( part != null )

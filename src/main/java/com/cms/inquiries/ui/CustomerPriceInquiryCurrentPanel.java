@@ -66,14 +66,14 @@ public class CustomerPriceInquiryCurrentPanel extends CmsPanel {
 
         discountsPanel.clearDiscounts();
         priceListPanel.setPriceList(priceList);
-        discountsPanel.addDiscount(customerPriceInfo.getCustomerDiscount(), "Customer");
+        discountsPanel.addDiscount(customerPriceInfo.getCustomerDiscount(), DiscountsPanel.CUSTOMER);
         if (priceList != null) {
-            discountsPanel.addDiscount(priceList.getPriceListDiscount(), "Price List");
+            discountsPanel.addDiscount(priceList.getPriceListDiscount(), DiscountsPanel.LIST);
             volumeBreak = priceList.getVolumeBreak(orderQuantity);
         }
 
         if (volumeBreak != null) {
-            discountsPanel.addDiscount(volumeBreak.getVolumeBreakDiscount(), "Item");
+            discountsPanel.addDiscount(volumeBreak.getVolumeBreakDiscount(), DiscountsPanel.ITEM);
         }
 
         resultPanel.setCustomerPriceInfo(customerPriceInfo);

@@ -16,6 +16,7 @@ import com.cms.inquiries.InquiryRB;
 import com.cms.inquiries.RequestFactory;
 import com.cms.inquiries.core.BOMCostData;
 import com.cms.inquiries.core.BOMMaterial;
+import com.cms.inquiries.core.InventoryItem;
 import com.cms.inquiries.models.PartNavigatorTableModel;
 import com.cms.plugin.data.newreq.RequestResponseDispatcher;
 import com.cms.plugin.data.newreq.ServiceResponseMessage;
@@ -121,7 +122,7 @@ public class PartNavigator extends DialogPanel implements CmsTableSelectionListe
 			}
 			public boolean isValidForSelectedPart() {
 				// Can only view materials on a materiel part
-				return selectedItem != null && selectedItem.getPartType().equals("M");
+				return selectedItem != null && selectedItem.getPartType().equals(InventoryItem.MANUFACTURED);
 			}
 		}; 
 		
@@ -163,14 +164,14 @@ public class PartNavigator extends DialogPanel implements CmsTableSelectionListe
 	private void getParents(){
 		setEnabled(false);
 		
-		RequestResponseDispatcher.dispatchRequest(RequestFactory.getBOMCostRequest(this, "Where Used (Component)", selectedItem.getPartNumber(), getLoginPlant(), -1, -1, 1));
+		RequestResponseDispatcher.dispatchRequest(RequestFactory.getBOMCostRequest(this, BOMCostData.INQUIRY_TYPE_WHERE_USED_COMPONENT, selectedItem.getPartNumber(), getLoginPlant(), -1, -1, 1));
 	}
 	
 	private void getMaterials(){
 		// Can only view materials on a materiel part
-		if(selectedItem.getPartType().equals("M")){
+		if(selectedItem.getPartType().equals(InventoryItem.MANUFACTURED)){
 			setEnabled(false);
-			RequestResponseDispatcher.dispatchRequest(RequestFactory.getBOMCostRequest(this, "Master BOM", selectedItem.getPartNumber(), getLoginPlant(), -1, -1, 1));			
+			RequestResponseDispatcher.dispatchRequest(RequestFactory.getBOMCostRequest(this, BOMCostData.INQUIRY_TYPE_MASTER_BOM, selectedItem.getPartNumber(), getLoginPlant(), -1, -1, 1));			
 		}
 	}
 	
@@ -241,7 +242,7 @@ public class PartNavigator extends DialogPanel implements CmsTableSelectionListe
 	private boolean doesDataModelContainValidEntries(BOMCostData dataModel){
 		BOMMaterial validEntry = null;
 
-		if(dataModel.getInquiryType().equals("Master BOM")){
+		if(dataModel.getInquiryType().equals(BOMCostData.INQUIRY_TYPE_MASTER_BOM)){
 			BOMMaterial partOfInterest = dataModel.getPart(0);
 			
 			if(partOfInterest != null && partOfInterest.getMaterialCount() > 0){
@@ -262,9 +263,9 @@ public class PartNavigator extends DialogPanel implements CmsTableSelectionListe
 			
 			if(!doesDataModelContainValidEntries(bomCostData)){
 				// Message to the user and re enable the window
-				if(bomCostData.getInquiryType().equals("Master BOM")){
+				if(bomCostData.getInquiryType().equals(BOMCostData.INQUIRY_TYPE_MASTER_BOM)){
 					displayMessageDialog(bomCostData.getRequestItem(0).getPartNumber()+":  "+uiText.getString("isNotMadeUpOfAnyMaterialParts"));
-				}else if(bomCostData.getInquiryType().equals("Where Used (Component)")){
+				}else if(bomCostData.getInquiryType().equals(BOMCostData.INQUIRY_TYPE_WHERE_USED_COMPONENT)){
 					displayMessageDialog(bomCostData.getRequestItem(0).getPartNumber()+":  "+uiText.getString("isNotUsedInTheProductionOfAnyOtherPartsInTheSystem"));
 				}else{
 					displayMessageDialog(uiText.getString("error"));
@@ -294,9 +295,9 @@ public class PartNavigator extends DialogPanel implements CmsTableSelectionListe
 	public void dataModelUpdated(){
 		new EDTRunner(){
 			public void action(){
-				if(dataModel.getInquiryType().equals("Master BOM")){
+				if(dataModel.getInquiryType().equals(BOMCostData.INQUIRY_TYPE_MASTER_BOM)){
 					titledTablePanel.setTitle(uiText.getString("materialPartsFor")+":  "+dataModel.getRequestItem(0).getPartNumber());
-				}else if(dataModel.getInquiryType().equals("Where Used (Component)")){
+				}else if(dataModel.getInquiryType().equals(BOMCostData.INQUIRY_TYPE_WHERE_USED_COMPONENT)){
 					titledTablePanel.setTitle(uiText.getString("parentPartsFor")+":  "+dataModel.getRequestItem(0).getPartNumber());
 				}
 				
@@ -315,7 +316,7 @@ public class PartNavigator extends DialogPanel implements CmsTableSelectionListe
 	public void setEnabled(boolean enable){
 		new EDTRunner(){
 			public void action(){
-				boolean materialItemSelected = selectedItem != null && selectedItem.getPartType().equals("M");
+				boolean materialItemSelected = selectedItem != null && selectedItem.getPartType().equals(InventoryItem.MANUFACTURED);
 
 				actnParent.setEnabled(enable && (selectedItem != null));
 				actnMaterial.setEnabled(enable && materialItemSelected);
