@@ -168,7 +168,7 @@ public class BOMCostTreePanel extends CmsPanel implements InquiryDataModelWrappe
             columns.getColumn(16).setPreferredWidth(100);
         }
 
-        TablePreferences p = (TablePreferences) treeTable.getUIPreferences();
+        TablePreferences p = treeTable.getUIPreferences();
         p.setWidthPreferenceKey("bom_inquiry_" + columnPropName + "_width");
         p.setOrderPreferenceKey("bom_inquiry_" + columnPropName + "_order");
         p.setFilterPreferenceKey("bom_inquiry_" + columnPropName + "_filter");

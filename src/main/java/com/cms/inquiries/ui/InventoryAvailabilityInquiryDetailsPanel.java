@@ -39,14 +39,14 @@ public class InventoryAvailabilityInquiryDetailsPanel extends InquiryDetailsPane
     }
 
     private void setColumnSizes() {
-       Object prefs = treeTable.getUIPreferences();
+       TablePreferences prefs = treeTable.getUIPreferences();
 
        // Set default preference - the widths, the order, and what to persist
-       ((TablePreferences) prefs).setWidthPreferenceKey("item_availability_width");
-       ((TablePreferences) prefs).setOrderPreferenceKey("item_availability_order");
-       ((TablePreferences) prefs).setFilterPreferenceKey("item_availability_filter");
-       ((TablePreferences) prefs).setClassForPreferences(this.getClass());
-       ((TablePreferences) prefs).load();
+       prefs.setWidthPreferenceKey("item_availability_width");
+       prefs.setOrderPreferenceKey("item_availability_order");
+       prefs.setFilterPreferenceKey("item_availability_filter");
+       prefs.setClassForPreferences(this.getClass());
+       prefs.load();
        
        //Get the column model
        TableColumnModel colModel = treeTable.getColumnModel();
