@@ -171,34 +171,34 @@ public class AvailabilityTreeTableModel extends AbstractTreeTableModel implement
      */
     public Object getValueAt(Object nodeObject, int column)
     {
-        AvailabilityPartPlantInfo planValue = null; // bottom line plant data
+        AvailabilityPartPlantInfo plantInfo = null; // bottom line plant data
         Object obj = getNodeObject(nodeObject);
         if (obj instanceof AvailabilityPartInfo)
         {
-            planValue = ((AvailabilityPartInfo) obj).getPlant(""); // "" is bottom line plant
-            if (planValue == null)
+            plantInfo = ((AvailabilityPartInfo) obj).getPlant(""); // "" is bottom line plant
+            if (plantInfo == null)
             {
                 // no bottom line plant data, treat the first plant as
                 // a substitute
                 AvailabilityPartInfo data = (AvailabilityPartInfo) obj;
-                planValue = data.getPlant(data.getPlantList().get(0));
+                plantInfo = data.getPlant(data.getPlantList().get(0));
             }
         } 
         else if (obj instanceof AvailabilityPartPlantInfo)
         {
             // leaf node. a plant data
-            planValue = (AvailabilityPartPlantInfo) obj;
+            plantInfo = (AvailabilityPartPlantInfo) obj;
         } 
         else
         {
             // list root, use the first part
             AvailabilityPartInfoList data = (AvailabilityPartInfoList) obj;
-            planValue = data.getPart(0).getPlant("");
-            if (planValue == null)
+            plantInfo = data.getPart(0).getPlant("");
+            if (plantInfo == null)
             {
                 // no bottom line plant data, treat the first plant as
                 // a substitute
-                planValue = data.getPart(0).getPlant(data.getPart(0).getPlantList().get(0));
+                plantInfo = data.getPart(0).getPlant(data.getPart(0).getPlantList().get(0));
             }
         }
 
@@ -207,35 +207,35 @@ public class AvailabilityTreeTableModel extends AbstractTreeTableModel implement
         case 0:
             return nodeObject.toString();
         case 1:
-            return planValue.getPlant();
+            return plantInfo.getPlant();
         case 2:
-            return planValue.getUnitsOfMeasure();
+            return plantInfo.getUnitsOfMeasure();
         case 3:
-            return planValue.getQuantOnHand();
+            return plantInfo.getQuantOnHand();
         case 4:
-            return planValue.getHeldStock();
+            return plantInfo.getHeldStock();
         case 5:
-            return planValue.getNetBalance();
+            return plantInfo.getNetBalance();
         case 6:
-            return planValue.getQuantityOnCustOrder();
+            return plantInfo.getQuantityOnCustOrder();
         case 7:
-            return planValue.getCurrentAlloc();
+            return plantInfo.getCurrentAlloc();
         case 8:
-            return planValue.getInProduction();
+            return plantInfo.getInProduction();
         case 9:
-            return planValue.getOnPurchaseOrder();
+            return plantInfo.getOnPurchaseOrder();
         case 10:
-            return planValue.getFirmPlannedOrders();
+            return plantInfo.getFirmPlannedOrders();
         case 11:
-            return planValue.getImmediatelyAvailable();
+            return plantInfo.getImmediatelyAvailable();
         case 12:
-            return planValue.getFutureAllocations();
+            return plantInfo.getFutureAllocations();
         case 13:
-            return planValue.getFutureAvailable();
+            return plantInfo.getFutureAvailable();
         case 14:
-            return planValue.getMinimumQuantity();
+            return plantInfo.getMinimumQuantity();
         case 15:
-            return planValue.getMaximumQuantity();
+            return plantInfo.getMaximumQuantity();
         }
         return "";
     }
