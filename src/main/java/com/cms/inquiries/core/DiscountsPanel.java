@@ -3,7 +3,6 @@ package com.cms.inquiries.core;
 import com.cms.common.ui.component.CmsPanel;
 import com.cms.common.ui.component.CmsScrollPane;
 import com.cms.common.ui.component.CmsTable;
-import com.cms.common.ui.component.table.SortFilterTableModel;
 import com.cms.common.ui.component.table.SortFilterTableModelFactory;
 
 import java.awt.BorderLayout;
@@ -26,8 +25,7 @@ public class DiscountsPanel extends CmsPanel {
 	
 	public DiscountsPanel() {
 		setLayout(new BorderLayout());
-		SortFilterTableModel tempModel = SortFilterTableModelFactory.create(tableModel);
-		CmsTable table = new CmsTable(tempModel);
+		CmsTable table = new CmsTable(SortFilterTableModelFactory.create(tableModel));
 		table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		setColumnWidths(table);
 		CmsScrollPane scroller = new CmsScrollPane(table);
