@@ -76,8 +76,8 @@ public class BasicInventoryItem {
 		return quantityOnHand;
 	}
 	
-	public void setECN(String rev) {
-		ECN = rev;
+	public void setECN(String ecn) {
+		ECN = ecn;
 	}
 	
 	public String getECN() {

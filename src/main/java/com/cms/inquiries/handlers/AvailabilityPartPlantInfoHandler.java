@@ -32,7 +32,7 @@ public class AvailabilityPartPlantInfoHandler implements XHandler
 		double qoo = Double.parseDouble((String)map.get("QuantityOnCustomerOrder"));
 		double ca = Double.parseDouble((String)map.get("CurrentAllocations"));
 		double ip = Double.parseDouble((String)map.get("InProduction"));
-		double popoo = Double.parseDouble((String)map.get("OnPurchaseOrder"));
+		double onPO = Double.parseDouble((String)map.get("OnPurchaseOrder"));
 		double fpo = Double.parseDouble((String)map.get("FirmPlannedOrders"));
 		double ai = Double.parseDouble((String)map.get("AvailableImmediate"));
 		double fa = Double.parseDouble((String)map.get("FutureAllocations"));
@@ -48,7 +48,7 @@ public class AvailabilityPartPlantInfoHandler implements XHandler
 		plant.setQuantityOnCustOrders(qoo);
 		plant.setCurrentAllocation(ca);
 		plant.setInProduction(ip);
-		plant.setOnPurchaseOrder(popoo);
+		plant.setOnPurchaseOrder(onPO);
 		plant.setFirmPlannedOrders(fpo);
 		plant.setImmediatelyAvailable(ai);
 		plant.setFutureAllocations(fa);

@@ -119,10 +119,10 @@ public class BOMCostTreeModel extends AbstractBOMTreeTableModel
      * @return the value Object at the specified cell
      */
     @Override
-    public Object getValueAt(Object parentObject, int column)
+    public Object getValueAt(Object node, int column)
     {
 
-        Object nodeObject = getNodeObject(parentObject);
+        Object nodeObject = getNodeObject(node);
 
 
         if (nodeObject instanceof CostInfoBOMMaterial)
