@@ -21,11 +21,11 @@ public abstract class InquiryDetailsPanel extends CmsPanel implements ModelPropa
     }
 
 	@Override
-	public void propagateModel(CmsDataModel model, String updateType) {
+	public void propagateModel(CmsDataModel model, String fromTab) {
 	    ModelPropagatorListener [] listeners = listenerList.getListeners(ModelPropagatorListener.class);
 	    
 	    for (int i = 0; i < listeners.length; i++) {
-	    	listeners[i].propagateModel(model, updateType);	    	
+	    	listeners[i].propagateModel(model, fromTab);	    	
 	    }
 	}
 

@@ -56,7 +56,7 @@ public class InventoryAvailabilityInquiryHeaderPanel extends InquiryCompositeHea
      * @see com.cms.inquiries.ui.InquiryHeaderPanel#propagateModel(com.cms.common.data.CmsDataModel, java.lang.String)
      */
     @Override
-    public void propagateModel(CmsDataModel dataModel, String methodProperty) {
+    public void propagateModel(CmsDataModel dataModel, String fromTab) {
         if (dataModel instanceof AvailabilityPartInfoList) {
             updatePanel((AvailabilityPartInfoList)dataModel);
         }

@@ -53,7 +53,7 @@ public class TopSaleItemInquiryDetailsPanel extends InquiryDetailsPanel implemen
     }
 
     public void notifyModelPropagators(CmsDataModel model) {
-        this.propagateModel(model, InventoryItemInquiryDetailsPanel.class.getName());
+        this.propagateModel(model, TopSaleItemInquiryDetailsPanel.class.getName());
 
     }
 }

@@ -24,7 +24,7 @@ public class TopSaleItemInquiryHeaderPanel extends InquiryCompositeHeaderPanel {
         this.repaint();
     }
 
-    public void propagateModel(CmsDataModel model, String self) {
+    public void propagateModel(CmsDataModel model, String fromTab) {
         if (model instanceof ItemSaleInfoList) {
             updatePanel((ItemSaleInfoList) model);
         }
