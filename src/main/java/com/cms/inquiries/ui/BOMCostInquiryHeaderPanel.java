@@ -15,7 +15,7 @@ import java.util.ResourceBundle;
 public class BOMCostInquiryHeaderPanel extends InquiryCompositeHeaderPanel implements InquiryTabSelectionListener {
     private static final String EMPTY_INQ = "EmptyHeader";
 
-    private HashMap<String, BOMCostData> hm = new HashMap<String, BOMCostData>();
+    private HashMap<String, BOMCostData> inquiryToDataMap = new HashMap<String, BOMCostData>();
     private String currentInq;
 
     public BOMCostInquiryHeaderPanel () {
@@ -75,7 +75,7 @@ public class BOMCostInquiryHeaderPanel extends InquiryCompositeHeaderPanel imple
     @Override
     public void propagateModel (CmsDataModel model, String key) {
         if (model == null || (model instanceof BOMCostData)) {
-            hm.put(key, (BOMCostData) model);
+            inquiryToDataMap.put(key, (BOMCostData) model);
             updatePanel(true, (BOMCostData) model, key);
         }
     }
@@ -86,6 +86,6 @@ public class BOMCostInquiryHeaderPanel extends InquiryCompositeHeaderPanel imple
             return;
 
         currentInq = inquiryName;
-        updatePanel(false, hm.get(currentInq), currentInq);
+        updatePanel(false, inquiryToDataMap.get(currentInq), currentInq);
     }
 }
