@@ -46,7 +46,7 @@ public class ImageLoader {
      * Load image at the name as passed in 
      */
     public static CmsButton loadImage( final String imageName ) {
-        return loadImage( imageName, IMAGE_HEIGHT, IMAGE_WIDTH );
+        return loadImage( imageName, IMAGE_WIDTH, IMAGE_HEIGHT );
     }
     
     /**
