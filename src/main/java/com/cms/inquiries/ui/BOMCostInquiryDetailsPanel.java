@@ -70,10 +70,10 @@ public class BOMCostInquiryDetailsPanel extends InquiryDetailsPanel implements D
         CellConstraints cc = new CellConstraints();
         pb.addLabel(uiText.getString("quantityMultiplier"), cc.xy(2, 2));
         pb.add(multiplierTxt, cc.xy(4, 2));
-        CmsButton btnGo = new CmsButton(uiText.getString("calculate"));
-        pb.add(btnGo, cc.xy(6, 2));
+        CmsButton btnCalculate = new CmsButton(uiText.getString("calculate"));
+        pb.add(btnCalculate, cc.xy(6, 2));
 
-        btnGo.addActionListener(new ActionListener() {
+        btnCalculate.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
                 String qtText = multiplierTxt.getText();

@@ -102,9 +102,9 @@ public class BOMCostTreePanel extends CmsPanel implements InquiryDataModelWrappe
                         if (obj instanceof BOMMaterial) {
                             BOMMaterial material = (BOMMaterial) obj;
                             selectedPart = material.getPartNumber();
-                            boolean b = material.getPartType().equals(InventoryItem.PURCHSED);
-                            bomMenu.setEnabled(!b);
-                            materialAvailMenu.setEnabled(!b);
+                            boolean purchased = material.getPartType().equals(InventoryItem.PURCHSED);
+                            bomMenu.setEnabled(!purchased);
+                            materialAvailMenu.setEnabled(!purchased);
                         }
                     }
 

@@ -92,8 +92,7 @@ public class HistoryPanel extends CmsPanel {
 
 		@Override
         public Object getValueAt(int rowIndex, int columnIndex) {		
-			HistoryEntry entry      = null;		
-			entry = history.get(rowIndex);
+			HistoryEntry entry = history.get(rowIndex);
 		
 			switch(columnIndex) {
 			  case 0: return entry.getOrderNumber();

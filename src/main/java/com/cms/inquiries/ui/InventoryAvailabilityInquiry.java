@@ -126,7 +126,6 @@ public class InventoryAvailabilityInquiry extends InquiryPanel {
                 
                 if (orderNumber == -1) {
                     // Since the inquiry is not driven by an order, then a part must be selected to continue.
-                    JOptionPane optionPane = null;
                     String title = uiText.getString("inquiryManagement");
                     
                     // If part is not specified, the no part has been selected - display a message.
